@@ -14,6 +14,7 @@ import org.apache.logging.log4j.core.appender.rolling.RolloverStrategy;
 import org.apache.logging.log4j.core.appender.rolling.TriggeringPolicy;
 import org.apache.logging.log4j.core.config.Configuration;
 import org.apache.logging.log4j.core.impl.Log4jLogEvent;
+import org.apache.logging.log4j.core.layout.PatternLayout;
 import org.apache.logging.log4j.message.SimpleMessage;
 
 /**
@@ -38,9 +39,11 @@ public class Log4j2CollectorAppender extends AbstractAppender {
 			RolloverStrategy strategy, Layout<? extends Serializable> layout,
 			Filter filter, String ignore, String advertise, String advertiseURI,
 			Configuration config, LogMessage logMsg) {
+		// 行已按layout组装好, 文件appender原样写出
 		RollingFileAppender fileAppender = RollingFileAppender.createAppender(
 				fileName, filePattern, append, name, bufferedIO, bufferSize,
-				immediateFlush, policy, strategy, layout, filter, ignore,
+				immediateFlush, policy, strategy, PatternLayout.createLayout("%m",
+						config, null, GloablConst.CharSet, false, true, null, null), filter, ignore,
 				advertise, advertiseURI, config);
 		return new Log4j2CollectorAppender(name, layout, fileAppender, logMsg);
 	}

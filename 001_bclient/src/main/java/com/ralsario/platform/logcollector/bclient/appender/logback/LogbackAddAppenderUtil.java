@@ -41,6 +41,7 @@ public class LogbackAddAppenderUtil {
 		timeRollingPolicy.setFileNamePattern(logfilenamePattern);
 		timeRollingPolicy.setMaxHistory(maxHistory); // 只保留最近N天的日志
 		timeRollingPolicy.setParent(appender);
+		appender.setFile(logfilePath); // 先于policy启动, 使其按已有文件的时间定首个周期
 		timeRollingPolicy.start();
 
 		LevelFilter filter = new LevelFilter();
@@ -53,7 +54,6 @@ public class LogbackAddAppenderUtil {
 		filter.start();
 
 		appender.setContext(loggerContext);
-		appender.setFile(logfilePath);
 		appender.setEncoder((Encoder<ILoggingEvent>) encoder);
 		appender.setRollingPolicy(timeRollingPolicy);
 		appender.addFilter(filter);
