@@ -56,13 +56,13 @@ public class IpUtil {
 			}
 		}
 		if (CheckNullUtil.isEmpty(ipString)) {
-			ipString = refactor();
+			ipString = randomLoopbackIp();
 		}
 		return ipString;
 	}
 
 	// 找不到可用地址时生成一个随机的回环地址
-	private static String refactor() {
+	private static String randomLoopbackIp() {
 		Random random = new Random();
 		int i = random.nextInt(253) + 1;
 		return "127.0.0." + i;
