@@ -6,7 +6,6 @@ import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
 import ch.qos.logback.classic.filter.LevelFilter;
 import ch.qos.logback.classic.spi.ILoggingEvent;
-import ch.qos.logback.core.encoder.Encoder;
 import ch.qos.logback.core.rolling.TimeBasedRollingPolicy;
 import ch.qos.logback.core.spi.FilterReply;
 
@@ -54,7 +53,7 @@ public class LogbackAddAppenderUtil {
 		filter.start();
 
 		appender.setContext(loggerContext);
-		appender.setEncoder((Encoder<ILoggingEvent>) encoder);
+		appender.setEncoder(encoder);
 		appender.setRollingPolicy(timeRollingPolicy);
 		appender.addFilter(filter);
 		appender.setLogMsg(logMsg);
