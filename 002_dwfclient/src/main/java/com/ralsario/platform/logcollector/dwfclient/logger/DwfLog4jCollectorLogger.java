@@ -47,8 +47,7 @@ public class DwfLog4jCollectorLogger {
 	private static void initPath() {
 		String logrootpath = GloablConst.ClientSourceLogRootPath + namespace + GloablConst.FileSepartor;
 		String filePrefix = GloablConst.FileSepartor + cluster + "_" + namespace + "_";
-		dwfLogPath = logrootpath + "dwf" + filePrefix + "dwf"
-				+ ".log";
+		dwfLogPath = logrootpath + "dwf" + filePrefix + "dwf.log";
 	}
 
 	/**
